@@ -47,22 +47,22 @@ public class HedgehogAdsPageTest extends HedgehogTestBase {
 		assertEquals(Arrays.asList("startLoading 3", "setRefreshInterval 60"), logs("IconLoader").subList(3, 5));
 
 		Hedgehog.doFunction("gfIconHide", "");
-		assertEquals("stopLoading", HedgehogLifecycleTest.last(logs("IconLoader")));
+		assertEquals("stopLoading", last(logs("IconLoader")));
 		assertTrue(Arrays.equals(new int[] {View.GONE, View.GONE, View.GONE}, cellVisibility()));
 		controller.pause().resume();
-		assertEquals("startLoading 0", HedgehogLifecycleTest.last(logs("IconLoader")));
+		assertEquals("startLoading 0", last(logs("IconLoader")));
 	}
 
 	@Test
 	public void adCallsReachTheirSdks() {
 		Hedgehog.doFunction("gfAppli", "");
-		assertEquals("show", HedgehogLifecycleTest.last(logs("GameFeatAppController")));
+		assertEquals("show", last(logs("GameFeatAppController")));
 		Hedgehog.doFunction("gfCutin", "");
-		assertEquals("showFullScreen null false", HedgehogLifecycleTest.last(logs("Exchanger")));
+		assertEquals("showFullScreen null false", last(logs("Exchanger")));
 		Hedgehog.doFunction("exchangerShow", "");
-		assertEquals("showPrelude null iconSize=70 position=" + (Gravity.TOP | Gravity.RIGHT), HedgehogLifecycleTest.last(logs("Exchanger")));
+		assertEquals("showPrelude null iconSize=70 position=" + (Gravity.TOP | Gravity.RIGHT), last(logs("Exchanger")));
 		Hedgehog.doFunction("exchangerHide", "");
-		assertEquals("dismissPrelude", HedgehogLifecycleTest.last(logs("Exchanger")));
+		assertEquals("dismissPrelude", last(logs("Exchanger")));
 	}
 
 	@Test

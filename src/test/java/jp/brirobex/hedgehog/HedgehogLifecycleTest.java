@@ -58,8 +58,4 @@ public class HedgehogLifecycleTest extends HedgehogTestBase {
 		controller.pause().stop().destroy();
 		assertEquals("finish", last(logs("AppCCloud")));
 	}
-
-	static String last(java.util.List<String> messages) {
-		return messages.get(messages.size() - 1);
-	}
 }

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 
 import com.facebook.android.Facebook;
 import com.google.android.gms.games.Games;
@@ -67,11 +66,11 @@ public class HedgehogShareRankingTest extends HedgehogTestBase {
 		assertEquals("dialog feed caption=A hedgehog game description=Roll down the cliff as far as you can."
 				+ " link=https://play.google.com/store/apps/details?id=jp.brirobex.hedgehog"
 				+ " message=120m rolled!+Can you roll further? name=I rolled down the cliff!",
-				HedgehogLifecycleTest.last(logs("Facebook")));
+				last(logs("Facebook")));
 
 		Hedgehog.doFunction("sendFacebook", "0");
 		shadow().receiveResult(shadow().getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		assertTrue(HedgehogLifecycleTest.last(logs("Facebook")).contains(" message=Can you roll further? name="));
+		assertTrue(last(logs("Facebook")).contains(" message=Can you roll further? name="));
 
 		Hedgehog.doFunction("sendFacebook", "120");
 		shadow().receiveResult(shadow().getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
@@ -115,12 +114,12 @@ public class HedgehogShareRankingTest extends HedgehogTestBase {
 		await(() -> shadow().peekNextStartedActivityForResult());
 		signIn(Activity.RESULT_CANCELED);
 		assertTrue(logs("Leaderboards").isEmpty());
-		assertNull(awaitDialogBriefly());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		Hedgehog.doFunctionInt("gfRankingSend", 300);
 		await(() -> shadow().peekNextStartedActivityForResult());
 		signIn(Activity.RESULT_OK);
-		assertEquals("submitScore YOUR_LEADERBOARD_ID 300", HedgehogLifecycleTest.last(logs("Leaderboards")));
+		assertEquals("submitScore YOUR_LEADERBOARD_ID 300", last(logs("Leaderboards")));
 		AlertDialog dialog = awaitDialog(null);
 		assertEquals("Your score was submitted!", title(dialog));
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -128,14 +127,8 @@ public class HedgehogShareRankingTest extends HedgehogTestBase {
 
 		Hedgehog.doFunctionInt("gfRankingSend", 500);
 		AlertDialog asked = awaitDialog(dialog);
-		assertEquals("submitScore YOUR_LEADERBOARD_ID 500", HedgehogLifecycleTest.last(logs("Leaderboards")));
+		assertEquals("submitScore YOUR_LEADERBOARD_ID 500", last(logs("Leaderboards")));
 		assertEquals("Your score was submitted!", title(asked));
 		assertNull(shadow().getNextStartedActivityForResult());
-	}
-
-	static AlertDialog awaitDialogBriefly() throws InterruptedException {
-		Thread.sleep(100);
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

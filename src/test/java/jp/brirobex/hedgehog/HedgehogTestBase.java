@@ -51,6 +51,10 @@ public abstract class HedgehogTestBase {
 		return messages;
 	}
 
+	static String last(List<String> messages) {
+		return messages.get(messages.size() - 1);
+	}
+
 	ShadowActivity shadow() {
 		return shadowOf(activity);
 	}
