@@ -35,6 +35,7 @@ public abstract class HedgehogTestBase {
 	public void startHedgehog() {
 		Hedgehog.myIconLoader = null;
 		Hedgehog.currentScore = -1;
+		Hedgehog.webview = null;
 		controller = Robolectric.buildActivity(Hedgehog.class).setup();
 		activity = controller.get();
 	}
