@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.TreeSet;
+
 public class Facebook {
 	public static final String ACTION_LOGIN = "com.facebook.android.LOGIN";
 	public static final int REQUEST_CODE = 32665;
@@ -38,7 +40,7 @@ public class Facebook {
 
 	public void dialog(Context context, String action, Bundle parameters, DialogListener listener) {
 		StringBuilder params = new StringBuilder();
-		for (String key : new java.util.TreeSet<String>(parameters.keySet()))
+		for (String key : new TreeSet<String>(parameters.keySet()))
 			params.append(' ').append(key).append('=').append(parameters.getString(key));
 		Log.i("Facebook", "dialog " + action + params);
 	}

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import com.facebook.android.Facebook;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 
