@@ -86,9 +86,9 @@ public class Hedgehog extends Cocos2dxActivity {
 		appCCloud = new AppCCloud(this).start();
 		appCCloud.Ad.initCutin();
 		
-        ((IconCell)findViewById(R.id.myCell1)).setVisibility(View.GONE);
-        ((IconCell)findViewById(R.id.myCell2)).setVisibility(View.GONE);
-        ((IconCell)findViewById(R.id.myCell3)).setVisibility(View.GONE);
+        findViewById(R.id.myCell1).setVisibility(View.GONE);
+        findViewById(R.id.myCell2).setVisibility(View.GONE);
+        findViewById(R.id.myCell3).setVisibility(View.GONE);
 		
 		// The static methods all use me, so it is set only once the layout and ad SDKs are ready.
 		// The Handler is created here on the UI thread, so later handler.post calls run there.
@@ -128,9 +128,9 @@ public class Hedgehog extends Cocos2dxActivity {
         			((IconCell)me.findViewById(R.id.myCell3)).addToIconLoader(myIconLoader);
         			myIconLoader.startLoading();
 		    		myIconLoader.setRefreshInterval(60);
-        			((IconCell)me.findViewById(R.id.myCell1)).setVisibility(View.VISIBLE);
-        			((IconCell)me.findViewById(R.id.myCell2)).setVisibility(View.VISIBLE);
-        			((IconCell)me.findViewById(R.id.myCell3)).setVisibility(View.VISIBLE);
+        			me.findViewById(R.id.myCell1).setVisibility(View.VISIBLE);
+        			me.findViewById(R.id.myCell2).setVisibility(View.VISIBLE);
+        			me.findViewById(R.id.myCell3).setVisibility(View.VISIBLE);
 		    	}catch(Exception e){}
 			}
     	});
@@ -147,9 +147,9 @@ public class Hedgehog extends Cocos2dxActivity {
         				((IconCell)me.findViewById(R.id.myCell1)).removeFromIconLoader();
         				((IconCell)me.findViewById(R.id.myCell2)).removeFromIconLoader();
         				((IconCell)me.findViewById(R.id.myCell3)).removeFromIconLoader();
-		    			((IconCell)me.findViewById(R.id.myCell1)).setVisibility(View.GONE);
-		    			((IconCell)me.findViewById(R.id.myCell2)).setVisibility(View.GONE);
-		    			((IconCell)me.findViewById(R.id.myCell3)).setVisibility(View.GONE);
+		    			me.findViewById(R.id.myCell1).setVisibility(View.GONE);
+		    			me.findViewById(R.id.myCell2).setVisibility(View.GONE);
+		    			me.findViewById(R.id.myCell3).setVisibility(View.GONE);
 		    		}catch(Exception e){}
 				}
 			}
@@ -200,7 +200,7 @@ public class Hedgehog extends Cocos2dxActivity {
 			// The banner is in its own window added through WindowManager, not in the activity
 			// layout, so it must be removed here. adView is cleared so that the next onStart
 			// builds a new one. wm is only set when a banner is created, so it is never null here.
-			wm.removeView((View)adView);
+			wm.removeView(adView);
 			adView.destroy();
 			adView = null;
 		}
