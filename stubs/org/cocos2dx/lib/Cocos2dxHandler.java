@@ -1,9 +1,7 @@
-// Stand-in for the cocos2d-x engine's handler: the dialog message kind and its title and text.
+// Stand-in for the cocos2d-x engine's handler: the title and text of a dialog.
 package org.cocos2dx.lib;
 
 public class Cocos2dxHandler {
-	public static final int HANDLER_SHOW_DIALOG = 1;
-
 	public static class DialogMessage {
 		public String titile;
 		public String message;

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +34,6 @@ import com.metaps.Exchanger;
 import com.metaps.ExchangerPreludeConfig;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.Locale;
 
@@ -231,15 +229,9 @@ public class Hedgehog extends Cocos2dxActivity {
 							if(me.mHelper.isSignedIn()){
 								Games.Leaderboards.submitScore(me.mHelper.getApiClient(), me.getString(R.string.lb_id), iArg);
 								
-								WeakReference<Cocos2dxActivity> mActivity = new WeakReference<Cocos2dxActivity>(me);
-						    	Cocos2dxActivity theActivity = mActivity.get();
-
-								Message msg = new Message();
-							    msg.what = Cocos2dxHandler.HANDLER_SHOW_DIALOG;
-								msg.obj = new Cocos2dxHandler.DialogMessage("Your score was submitted!","Do you check in the google game services ?");
-						    	Cocos2dxHandler.DialogMessage dialogMessage = (Cocos2dxHandler.DialogMessage)msg.obj;
+								Cocos2dxHandler.DialogMessage dialogMessage = new Cocos2dxHandler.DialogMessage("Your score was submitted!","Do you check in the google game services ?");
 						    	
-						        new AlertDialog.Builder(theActivity)
+						        new AlertDialog.Builder(me)
 							         .setTitle(dialogMessage.titile)
 							         .setMessage(dialogMessage.message)
 							         .setPositiveButton("Yes!", new DialogInterface.OnClickListener() {
@@ -342,15 +334,9 @@ public class Hedgehog extends Cocos2dxActivity {
 		        	 				5001);
 							}else{
 								
-								WeakReference<Cocos2dxActivity> mActivity = new WeakReference<Cocos2dxActivity>(me);
-						    	Cocos2dxActivity theActivity = mActivity.get();
-						    	
-								Message msg = new Message();
-							    msg.what = Cocos2dxHandler.HANDLER_SHOW_DIALOG;
-								msg.obj = new Cocos2dxHandler.DialogMessage("Ranking","You need the sign-in to the google+. ");
-						    	Cocos2dxHandler.DialogMessage dialogMessage = (Cocos2dxHandler.DialogMessage)msg.obj;
+								Cocos2dxHandler.DialogMessage dialogMessage = new Cocos2dxHandler.DialogMessage("Ranking","You need the sign-in to the google+. ");
 
-						        new AlertDialog.Builder(theActivity)
+						        new AlertDialog.Builder(me)
 						         .setTitle(dialogMessage.titile)
 						         .setMessage(dialogMessage.message)
 						         .setPositiveButton("SignIn", new DialogInterface.OnClickListener() {
@@ -464,22 +450,17 @@ public class Hedgehog extends Cocos2dxActivity {
 				public void run() {
 					handler.post(new Runnable() {
 						public void run() {
-							WeakReference<Cocos2dxActivity> mActivity = new WeakReference<Cocos2dxActivity>(me);
-					    	Cocos2dxActivity theActivity = mActivity.get();
-					    	
-							Message msg = new Message();
-							msg.what = Cocos2dxHandler.HANDLER_SHOW_DIALOG;
+							Cocos2dxHandler.DialogMessage dialogMessage;
 							if(me.getResources().getConfiguration().locale.equals(Locale.JAPAN) ||
 								me.getResources().getConfiguration().locale.equals(Locale.JAPANESE)){
 								
-								msg.obj = new Cocos2dxHandler.DialogMessage("Thank You!","'崖の上からヘッホ'をプレイして頂きありがとうございます。よろしければ、レビューをいただけると幸いです！Please Review!");
+								dialogMessage = new Cocos2dxHandler.DialogMessage("Thank You!","'崖の上からヘッホ'をプレイして頂きありがとうございます。よろしければ、レビューをいただけると幸いです！Please Review!");
 							}else{
-								msg.obj = new Cocos2dxHandler.DialogMessage("Thank You!","Thank you for playing 'Rolling down hedgehog'！Please review this game!");
+								dialogMessage = new Cocos2dxHandler.DialogMessage("Thank You!","Thank you for playing 'Rolling down hedgehog'！Please review this game!");
 							}
-					    	Cocos2dxHandler.DialogMessage dialogMessage = (Cocos2dxHandler.DialogMessage)msg.obj;
 					    	
 
-					        new AlertDialog.Builder(theActivity)
+					        new AlertDialog.Builder(me)
 					         .setTitle(dialogMessage.titile)
 					         .setMessage(dialogMessage.message)
 					         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -699,16 +680,10 @@ public class Hedgehog extends Cocos2dxActivity {
 				public void run() {
 					handler.post(new Runnable() {
 						public void run() {
-							WeakReference<Cocos2dxActivity> mActivity = new WeakReference<Cocos2dxActivity>(me);
-					    	Cocos2dxActivity theActivity = mActivity.get();
-					    	
-							Message msg = new Message();
-							msg.what = Cocos2dxHandler.HANDLER_SHOW_DIALOG;
-							msg.obj = new Cocos2dxHandler.DialogMessage("Your score was submitted!","Do you check in the google+ ?");
-					    	Cocos2dxHandler.DialogMessage dialogMessage = (Cocos2dxHandler.DialogMessage)msg.obj;
+							Cocos2dxHandler.DialogMessage dialogMessage = new Cocos2dxHandler.DialogMessage("Your score was submitted!","Do you check in the google+ ?");
 					    	
 
-					        new AlertDialog.Builder(theActivity)
+					        new AlertDialog.Builder(me)
 					         .setTitle(dialogMessage.titile)
 					         .setMessage(dialogMessage.message)
 					         .setPositiveButton("Yes!", new DialogInterface.OnClickListener() {
