@@ -70,10 +70,10 @@ public class Hedgehog extends Cocos2dxActivity {
 		
 		// The ad layout is added on top of the GL view. The icon cells start hidden until
 		// showAdIcon shows them.
-		FrameLayout addFrame = (FrameLayout)getLayoutInflater().inflate(R.layout.activity_main, null);
+		FrameLayout adFrame = (FrameLayout)getLayoutInflater().inflate(R.layout.activity_main, null);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
         		ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        addContentView(addFrame, layoutParams);
+        addContentView(adFrame, layoutParams);
         
         Exchanger.start(this, "YOUR_METAPS_APP_ID", 2, false);
         
