@@ -76,7 +76,7 @@ public class HedgehogShareRankingTest extends HedgehogTestBase {
 		assertEquals("Cancel!", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Signs in through the helper's screen; from a plain sign-in the leaderboards open. */
+	/** Answers the helper's sign-in screen with the given result. */
 	void signIn(int result) {
 		IntentForResult signIn = shadow().getNextStartedActivityForResult();
 		assertEquals(GameHelper.ACTION_SIGN_IN, signIn.intent.getAction());
