@@ -671,10 +671,11 @@ public class Hedgehog extends Cocos2dxActivity {
     
     @Override
     public void onSignInSucceeded() {
-		// A score of 0 or more was stored by gfRankingSend before sign-in. It is submitted, and
+		// A score of 0 or more was stored by gfRankingSend before sign-in. It is submitted once, and
 		// then the user is asked about the leaderboards. Otherwise the leaderboards open directly.
 		if(currentScore >= 0){
 			Games.Leaderboards.submitScore(me.mHelper.getApiClient(), me.getString(R.string.lb_id), currentScore);
+			currentScore = -1;
 
 			new Thread(new Runnable(){
 				public void run() {

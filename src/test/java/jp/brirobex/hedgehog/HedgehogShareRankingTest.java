@@ -124,6 +124,11 @@ public class HedgehogShareRankingTest extends HedgehogTestBase {
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertLeaderboardsOpened();
 
+		// A later sign-in by the helper submits the kept score no more.
+		activity.onSignInSucceeded();
+		assertLeaderboardsOpened();
+		assertEquals(1, logs("Leaderboards").size());
+
 		Hedgehog.doFunctionInt("gfRankingSend", 500);
 		AlertDialog asked = awaitDialog(dialog);
 		assertEquals("submitScore YOUR_LEADERBOARD_ID 500", last(logs("Leaderboards")));
